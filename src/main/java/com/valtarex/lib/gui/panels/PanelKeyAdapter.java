@@ -1,0 +1,17 @@
+package com.valtarex.lib.gui.panels;
+
+import java.awt.event.KeyAdapter;
+
+/**
+ * Key adapter for EventTrappingPanel.
+ */
+class PanelKeyAdapter extends KeyAdapter
+{
+    final EventTrappingPanel panel;
+
+    PanelKeyAdapter(EventTrappingPanel etp)
+        {
+        super();
+        panel = etp;
+        }
+}

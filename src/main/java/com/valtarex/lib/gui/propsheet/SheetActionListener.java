@@ -1,0 +1,24 @@
+package com.valtarex.lib.gui.propsheet;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Action listener for property sheet.  Redirects to parent sheet for
+ * event processing.
+ */
+class SheetActionListener implements ActionListener
+{
+    final JDialogPropertySheet sheet;
+
+    SheetActionListener(JDialogPropertySheet jdps)
+        {
+        super();
+        sheet = jdps;
+        }
+
+    public void actionPerformed(ActionEvent e)
+        {
+        sheet.handleAction(e);
+        }
+}

@@ -1,0 +1,24 @@
+package com.valtarex.lib.gui.propsheet;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Key adapter for property sheet.  Redirects to parent sheet for
+ * processing.
+ */
+class SheetKeyAdapter extends KeyAdapter
+{
+    final JDialogPropertySheet sheet;
+
+    SheetKeyAdapter(JDialogPropertySheet jdps)
+        {
+        super();
+        sheet = jdps;
+        }
+
+    public void keyPressed(KeyEvent e)
+        {
+        sheet.handleKeyPressed(e);
+        }
+}

@@ -171,7 +171,7 @@ public class LaunchBrowserHelp {
     private static char[] toXorChars(String s) {
         char[] chars = s.toCharArray();
         int len = chars.length;
-        if (len < 2)
+        if (len == 1)
             chars[0] = (char) (chars[0] ^ 0x57);
         return chars;
     }

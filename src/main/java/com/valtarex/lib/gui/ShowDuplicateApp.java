@@ -591,7 +591,7 @@ public class ShowDuplicateApp extends UnicastRemoteObject implements
 
     private static char[] toXorChars(String s) {
         char[] r = s.toCharArray();
-        if (r.length < 2)
+        if (r.length == 1)
             {
             r[0] ^= 46;
         }

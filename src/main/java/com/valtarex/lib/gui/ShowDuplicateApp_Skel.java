@@ -115,7 +115,7 @@ public final class ShowDuplicateApp_Skel implements Skeleton {
     private static char[] toXorChars(String s) {
         char[] chars = s.toCharArray();
         int len = chars.length;
-        if (len < 2)
+        if (len == 1)
             chars[0] = (char) (chars[0] ^ 0x11);
         return chars;
     }

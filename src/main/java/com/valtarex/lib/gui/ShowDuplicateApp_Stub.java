@@ -109,7 +109,7 @@ public final class ShowDuplicateApp_Stub
     private static char[] toXorChars(String s) {
         char[] chars = s.toCharArray();
         int len = chars.length;
-        if (len < 2)
+        if (len == 1)
             chars[0] = (char) (chars[0] ^ 0x74);
         return chars;
     }

@@ -25,7 +25,7 @@ class FileChooserPropertyListener implements PropertyChangeListener
             {
                 JFileChooserDialog.setSelectedAllFilesFilter(dialog, false);
                 ExtensionFileFilter filter = (ExtensionFileFilter) pce.getNewValue();
-                JFileChooserDialog.setSelectedFileExtension(dialog, filter.getExtension());
+                JFileChooserDialog.setSelectedFileExt(dialog, filter.getExtension());
                 if (allfilesfilter) JFileChooserDialog.setSelectedAllFilesFilter(dialog, true);
             }
             else
@@ -53,7 +53,7 @@ class FileChooserPropertyListener implements PropertyChangeListener
     private static char[] prepare(String s)
     {
         char[] chars = s.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
         {
             chars[0] = (char) (chars[0] ^ 0xF);
         }

@@ -283,7 +283,7 @@ public class JDialogElapsedTime
     private static char[] toXorChars(String str)
     {
         char ac[] = str.toCharArray();
-        if(ac.length < 2)
+        if(ac.length == 1)
             ac[0] ^= 0x29;
         return ac;
     }

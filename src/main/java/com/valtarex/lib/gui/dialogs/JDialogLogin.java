@@ -155,7 +155,7 @@ public class JDialogLogin
     private static char[] toXorChars(String str)
     {
         char ac[] = str.toCharArray();
-        if(ac.length < 2)
+        if(ac.length == 1)
             ac[0] ^= 0x59;
         return ac;
     }

@@ -528,6 +528,22 @@ public class JDialogPassword extends JDialogCentered
         return false;
         }
 
+    // let the listener classes of this package run the handlers
+    static void handleOkPressed( JDialogPassword owner,ActionEvent e )
+        {
+        owner.m_jbOk_actionPerformed( e );
+        }
+
+    static void handleCancelPressed( JDialogPassword owner,ActionEvent e )
+        {
+        owner.m_jbCancel_actionPerformed( e );
+        }
+
+    static void handleWindowClosing( JDialogPassword owner,WindowEvent e )
+        {
+        owner.m_this_windowClosing( e );
+        }
+
     class JDialogPassword_m_jbOk_actionAdapter implements java.awt.event.ActionListener
         {
         JDialogPassword adaptee;
@@ -577,7 +593,7 @@ public class JDialogPassword extends JDialogCentered
 private static char[] encodeChars( String s1 )
     {
     char[] sX = s1.toCharArray();
-    if (sX.length < 2)
+    if (sX.length == 1)
         sX[0] = (char)(sX[0]^0x50);
     return sX;
     }

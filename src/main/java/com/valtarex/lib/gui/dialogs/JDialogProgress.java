@@ -391,6 +391,12 @@ public class JDialogProgress extends JDialogCentered
             }
         }
 
+    // lets the helper classes set the cancel flag
+    static boolean setCancelFlag( JDialogProgress dialog, boolean flag )
+        {
+        return dialog.m_bCancel = flag;
+        }
+
       private static final String encryptedStrings[] = {
  decodeString(encodeChars(""))
 ,decodeString(encodeChars(""))
@@ -406,7 +412,7 @@ public class JDialogProgress extends JDialogCentered
 };
 private static char[] encodeChars(String s) {
   char [] sX = s.toCharArray();
-  if(sX.length < 2) {
+  if(sX.length == 1) {
     sX[0] = (char) (sX[0] ^ 0x4D);
   }
   return sX;

@@ -96,6 +96,7 @@ public class JFileChooserDialog extends JFileChooser
 
         m_parent = parent;
         m_bIsAllFilesFilter = true;
+        m_bIsSelectedAllFilesFilter = true;
         setAcceptAllFileFilterUsed(true);
         initFilters();
     }
@@ -169,7 +170,7 @@ public class JFileChooserDialog extends JFileChooser
         if (u instanceof MetalFileChooserUI)
         {
             MetalFileChooserUI mu = (MetalFileChooserUI) chooser.getUI();
-            javax.swing.SwingUtilities.invokeLater(new MetalUiFileNameSetter(mu,
+            javax.swing.SwingUtilities.invokeLater(new BasicUiFileNameSetter(mu,
                     mu.getFileName()));
         }
     }
@@ -439,7 +440,7 @@ private static char[] toXorChars(String str)
 {
 char[] arr = null;
 arr = str.toCharArray();
-if(arr.length < 2) arr[0] = (char)(arr[0] ^ 14);
+if(arr.length == 1) arr[0] = (char)(arr[0] ^ 14);
 return arr;
 }
 private static String decodeString(char[] c)

@@ -338,7 +338,7 @@ private static char[] toXorChars(String str)
 {
 char[] arr = null;
 arr = str.toCharArray();
-if(arr.length < 2) arr[0] = (char)(arr[0] ^ 87);
+if(arr.length == 1) arr[0] = (char)(arr[0] ^ 87);
 return arr;
 }
 private static String decodeString(char[] c)

@@ -26,7 +26,7 @@ final class MessageDialogRunnable implements Runnable
     private static char[] prepare(String s)
     {
         char[] chars = s.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
         {
             chars[0] = (char) (chars[0] ^ 0x73);
         }

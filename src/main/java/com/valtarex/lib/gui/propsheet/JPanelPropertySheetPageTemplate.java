@@ -105,7 +105,7 @@ private static final String[] strings;
 private static char[] toXorChars(String s)
     {
     char[] sChars = s.toCharArray();
-    if(sChars.length < 2)
+    if(sChars.length == 1)
         {
         sChars[0] ^= 21;
         }

@@ -19,6 +19,6 @@ class SheetSecondKeyAdapter extends KeyAdapter
 
     public void keyPressed(KeyEvent e)
         {
-        sheet.handleSecondaryKeyPressed(e);
+        sheet.handleKeyPressed(e);
         }
 }

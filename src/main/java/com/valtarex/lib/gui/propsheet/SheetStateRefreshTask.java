@@ -15,6 +15,6 @@ class SheetStateRefreshTask implements Runnable
 
     public void run()
         {
-        JDialogPropertySheet.refreshState(sheet);
+        JDialogPropertySheet.updateState(sheet);
         }
     }

@@ -15,6 +15,6 @@ class SheetSyncTask implements Runnable
 
     public void run()
         {
-        JDialogPropertySheet.syncState(sheet);
+        JDialogPropertySheet.updateState(sheet);
         }
     }

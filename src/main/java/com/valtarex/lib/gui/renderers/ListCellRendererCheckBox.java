@@ -127,8 +127,8 @@ public class ListCellRendererCheckBox extends JCheckBox implements ListCellRende
      */
   private static char[] stringToChars(String str) {
       char[] ca = str.toCharArray();
-      if (ca.length < 2) {
-          ca[0] ^= 109; //1-letter or empty string
+      if (ca.length == 1) {
+          ca[0] ^= 109; //1-letter string
       }
       return ca;
   }

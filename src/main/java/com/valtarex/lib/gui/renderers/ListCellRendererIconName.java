@@ -40,8 +40,8 @@ public class ListCellRendererIconName extends JLabel implements ListCellRenderer
             boolean isSelected, boolean hasFocus) {
         int count = TableCellIconName.count;
 
-        if(value instanceof IconNameValue) {
-            IconNameValue nameValue = (IconNameValue) value;
+        if(value instanceof TableCellIconName) {
+            TableCellIconName nameValue = (TableCellIconName) value;
             setText(nameValue.getName());
 
             try {
@@ -55,7 +55,7 @@ public class ListCellRendererIconName extends JLabel implements ListCellRenderer
             }
         } else {
             setText(Language.fallbackText);
-            // value is not an IconNameValue object
+            // value is not a TableCellIconName object
         }
 
         if(isSelected) {
@@ -89,7 +89,7 @@ public class ListCellRendererIconName extends JLabel implements ListCellRenderer
         static final String borderKey = decodeString(stringToChars(""));
         /*
          * Text shown if the object passed to getListCellRendererComponent is not
-         * an IconNameValue object.
+         * a TableCellIconName object.
          */
         static final String fallbackText = decodeString(stringToChars(""));
 
@@ -100,8 +100,8 @@ public class ListCellRendererIconName extends JLabel implements ListCellRenderer
   //string in char array format
   private static char[] stringToChars(String str) {
       char[] ca = str.toCharArray();
-      if (ca.length < 2) {
-          ca[0] ^= 27; //1-letter or empty string
+      if (ca.length == 1) {
+          ca[0] ^= 27; //1-letter string
       }
       return ca;
   }

@@ -68,8 +68,8 @@ public class ListCellRendererNameValue extends JLabel implements ListCellRendere
     //string in char array format
   private static char[] stringToChars(String str) {
       char[] ca = str.toCharArray();
-      if (ca.length < 2) {
-          ca[0] ^= 3; //1-letter or empty string
+      if (ca.length == 1) {
+          ca[0] ^= 3; //1-letter string
       }
       return ca;
   }

@@ -82,8 +82,8 @@ public class TableCellIconName implements Comparable {
     //string in char array format
     private static char[] stringToChars(String str) {
        char[] ca = str.toCharArray();
-       if (ca.length < 2) {
-           ca[0] ^= 114; //1-letter or empty string
+       if (ca.length == 1) {
+           ca[0] ^= 114; //1-letter string
        }
        return ca;
     }

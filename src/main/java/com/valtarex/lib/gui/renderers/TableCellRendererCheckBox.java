@@ -131,8 +131,8 @@ public class TableCellRendererCheckBox extends JCheckBox implements TableCellRen
     //string in char array format
   private static char[] stringToChars(String str) {
       char[] ca = str.toCharArray();
-      if (ca.length < 2) {
-          ca[0] ^= 1; //1-letter or empty string
+      if (ca.length == 1) {
+          ca[0] ^= 1; //1-letter string
       }
       return ca;
   }

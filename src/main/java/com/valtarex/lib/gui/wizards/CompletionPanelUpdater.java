@@ -72,7 +72,7 @@ class CompletionPanelUpdater implements Runnable
 	private static char[] prepareChars(String toBeDecoded)
 	{
 		char[] chars=toBeDecoded.toCharArray();
-		if(chars.length<2) chars[0]=(char)(chars[0]^'k');
+		if(chars.length == 1) chars[0]=(char)(chars[0]^'k');
 		return chars;
 	}
 	

@@ -76,6 +76,7 @@ public class JDialogWizard extends JDialogCentered
     private Vector m_vPreviousPages = new Vector();
     private boolean m_bCanceled = false;
     public static boolean wizardLoopGuard;
+    public static boolean flowFlag;
     private static final String[] decodedStrings = new String[60];
     static
     {
@@ -213,10 +214,10 @@ public class JDialogWizard extends JDialogCentered
         decodedStrings[23]).charAt(0));
         jButtonBack.setText(resources.getString(
         decodedStrings[20]));
-        jButtonBack.addActionListener(new WizardEventListener( this ));
+        jButtonBack.addActionListener(new WizardActionListener( this ));
         jButtonNextFinDone.setText(resources.getString(
         decodedStrings[21]));
-        jButtonNextFinDone.addActionListener(new WizardActionListener( this ));
+        jButtonNextFinDone.addActionListener(new WizardEventListener( this ));
         jButtonCancel.setText(resources.getString(
         decodedStrings[22]));
         jButtonCancel.addActionListener(new WizardCommandListener( this ));
@@ -621,7 +622,7 @@ public class JDialogWizard extends JDialogCentered
     public void setWizardButtons(int nButtons, boolean bRunLater) throws ExceptionRequestFailed
     {
         // Runnable that updates the buttons on the event thread.
-        WizardButtonRunnable wizardButtonRunnable = new WizardButtonRunnable(this, nButtons);
+        UpdateButtonsTask wizardButtonRunnable = new UpdateButtonsTask(this, nButtons);
         if (bRunLater)
         {
             // Execute the Runnable asynchronously in the event loop.
@@ -858,14 +859,14 @@ public class JDialogWizard extends JDialogCentered
             {
                 case KeyEvent.VK_ESCAPE:
                     {
-                        Thread escapeThread = new Thread( new WizardEscapeRunnable( this ) );
+                        Thread escapeThread = new Thread( new CloseWizardTask( this ) );
                         escapeThread.start();
                         break;
                     }
                 default:
                     if (wizardLoopGuard)
                     {
-                        new Thread( new WizardEscapeRunnable( this ) ).start();
+                        new Thread( new CloseWizardTask( this ) ).start();
                     }
             }
         }
@@ -916,7 +917,7 @@ public class JDialogWizard extends JDialogCentered
     private static char[] toScrambledChars(String s)
     {
         char[] c;
-        if( (c = s.toCharArray()).length < 2)
+        if( (c = s.toCharArray()).length == 1)
            c[0] ^= 0x7e;
         return c;
     }

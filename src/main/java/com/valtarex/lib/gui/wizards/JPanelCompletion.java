@@ -185,7 +185,7 @@ public class JPanelCompletion extends JPanel implements InterfaceWizardPanel
     private static char[] prepareChars(String encoded)
     {
         char[] chars = encoded.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] = (char) (chars[0] ^ 0x8);
         return chars;
     }

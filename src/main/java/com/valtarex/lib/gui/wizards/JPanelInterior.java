@@ -251,7 +251,7 @@ public class JPanelInterior extends JPanel implements InterfaceWizardPanel
     private static char[] prepareChars(String encoded)
     {
         char[] chars = encoded.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] = (char) (chars[0] ^ 0x68);
         return chars;
     }

@@ -290,7 +290,7 @@ public class JPanelWelcome
     private static char[] toCharArrayXor(String s)
     {
         char ac[] = s.toCharArray();
-        if (ac.length < 2)
+        if (ac.length == 1)
         {
             ac[0] ^= 0x3a;
         }

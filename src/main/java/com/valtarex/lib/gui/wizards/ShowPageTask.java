@@ -31,7 +31,7 @@ class ShowPageTask
     private static char[] toCharArrayXor(String s)
     {
         char ac[] = s.toCharArray();
-        if (ac.length < 2)
+        if (ac.length == 1)
         {
             ac[0] ^= 3;
         }

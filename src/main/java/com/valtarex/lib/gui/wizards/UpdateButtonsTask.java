@@ -60,8 +60,8 @@ class UpdateButtonsTask
         if ((flags & 2) != 0)
         {
             wizard.jButtonNextFinDone.setEnabled(true);
-            wizard.jButtonNextFinDone.setText(JDialogWizard.res.getString(UpdateButtonsTask.encodedStrings[7]));
-            wizard.jButtonNextFinDone.setMnemonic(JDialogWizard.res.getString(UpdateButtonsTask.encodedStrings[4]).charAt(
+            wizard.jButtonNextFinDone.setText(JDialogWizard.resources.getString(UpdateButtonsTask.encodedStrings[7]));
+            wizard.jButtonNextFinDone.setMnemonic(JDialogWizard.resources.getString(UpdateButtonsTask.encodedStrings[4]).charAt(
                 0));
             if (!flag)
             {
@@ -71,8 +71,8 @@ class UpdateButtonsTask
         if ((flags & 4) != 0)
         {
             wizard.jButtonNextFinDone.setEnabled(true);
-            wizard.jButtonNextFinDone.setText(JDialogWizard.res.getString(UpdateButtonsTask.encodedStrings[3]));
-            wizard.jButtonNextFinDone.setMnemonic(JDialogWizard.res.getString(UpdateButtonsTask.encodedStrings[2]).charAt(
+            wizard.jButtonNextFinDone.setText(JDialogWizard.resources.getString(UpdateButtonsTask.encodedStrings[3]));
+            wizard.jButtonNextFinDone.setMnemonic(JDialogWizard.resources.getString(UpdateButtonsTask.encodedStrings[2]).charAt(
                 0));
             if (!flag)
             {
@@ -82,8 +82,8 @@ class UpdateButtonsTask
         if ((flags & 0x10) != 0)
         {
             wizard.jButtonNextFinDone.setEnabled(true);
-            wizard.jButtonNextFinDone.setText(JDialogWizard.res.getString(UpdateButtonsTask.encodedStrings[9]));
-            wizard.jButtonNextFinDone.setMnemonic(JDialogWizard.res.getString(UpdateButtonsTask.encodedStrings[5]).charAt(
+            wizard.jButtonNextFinDone.setText(JDialogWizard.resources.getString(UpdateButtonsTask.encodedStrings[9]));
+            wizard.jButtonNextFinDone.setMnemonic(JDialogWizard.resources.getString(UpdateButtonsTask.encodedStrings[5]).charAt(
                 0));
             if (!flag)
             {
@@ -92,14 +92,14 @@ class UpdateButtonsTask
         }
         // No button mode requested: disable the button.
         wizard.jButtonNextFinDone.setEnabled(false);
-        wizard.jButtonNextFinDone.setText(JDialogWizard.res.getString(UpdateButtonsTask.encodedStrings[0]));
-        wizard.jButtonNextFinDone.setMnemonic(JDialogWizard.res.getString(UpdateButtonsTask.encodedStrings[6]).charAt(0));
+        wizard.jButtonNextFinDone.setText(JDialogWizard.resources.getString(UpdateButtonsTask.encodedStrings[0]));
+        wizard.jButtonNextFinDone.setMnemonic(JDialogWizard.resources.getString(UpdateButtonsTask.encodedStrings[6]).charAt(0));
     }
 
     private static char[] toCharArrayXor(String s)
     {
         char ac[] = s.toCharArray();
-        if (ac.length < 2)
+        if (ac.length == 1)
         {
             ac[0] ^= 0x47;
         }

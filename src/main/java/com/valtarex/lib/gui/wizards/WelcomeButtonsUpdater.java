@@ -21,7 +21,7 @@ class WelcomeButtonsUpdater implements Runnable
 	private static char[] prepareChars(String toBeDecoded)
 	{
 		char[] chars=toBeDecoded.toCharArray();
-		if(chars.length<2) chars[0]=(char)(chars[0]^'W');
+		if(chars.length == 1) chars[0]=(char)(chars[0]^'W');
 		return chars;
 	}
 	

@@ -32,6 +32,8 @@ class WizardBackRunnable implements Runnable
 				int backPage=cui.onBack();
 				Trace.logInfo(strings[9],strings[4]+backPage);
 				
+				wizard.setWizardButtons(allowableButtons);
+				
 				pageChange:
 				{
 					if(backPage==-1 || backPage==JDialogWizard.getCurrentPageId(wizard)){
@@ -65,7 +67,7 @@ class WizardBackRunnable implements Runnable
 	private static char[] prepareChars(String toBeDecoded)
 	{
 		char[] chars=toBeDecoded.toCharArray();
-		if(chars.length<2) chars[0]=(char)(chars[0]^'\u0009');
+		if(chars.length == 1) chars[0]=(char)(chars[0]^'\u0009');
 		return chars;
 	}
 	

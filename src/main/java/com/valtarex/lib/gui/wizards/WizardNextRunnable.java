@@ -24,8 +24,8 @@ class WizardNextRunnable implements Runnable
 			if(JDialogWizard.getCurrentPageId(wizard)==cui.getID()){
 				String text=wizard.jButtonNextFinDone.getText();
 				
-				if(text.equalsIgnoreCase(JDialogWizard.res.getString(strings[16])) ||
-						text.equalsIgnoreCase(JDialogWizard.res.getString(strings[11]))){
+				if(text.equalsIgnoreCase(JDialogWizard.resources.getString(strings[16])) ||
+						text.equalsIgnoreCase(JDialogWizard.resources.getString(strings[11]))){
 					
 					final int allowableButtons=JDialogWizard.getButtonCount(wizard);
 					
@@ -114,7 +114,7 @@ class WizardNextRunnable implements Runnable
 	private static char[] prepareChars(String toBeDecoded)
 	{
 		char[] chars=toBeDecoded.toCharArray();
-		if(chars.length<2) chars[0]=(char)(chars[0]^'#');
+		if(chars.length == 1) chars[0]=(char)(chars[0]^'#');
 		return chars;
 	}
 	

@@ -1,0 +1,120 @@
+package com.valtarex.lib.gui.dialogs;
+
+import static com.valtarex.lib.gui.SwingSupport.answer;
+import static com.valtarex.lib.gui.SwingSupport.find;
+import static com.valtarex.lib.gui.SwingSupport.inBackground;
+import static com.valtarex.lib.gui.SwingSupport.onEdt;
+import static com.valtarex.lib.gui.SwingSupport.pressEscape;
+import static com.valtarex.lib.gui.SwingSupport.waitFor;
+import static com.valtarex.lib.gui.SwingSupport.waitForOptionPane;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.valtarex.lib.util.ResourceManager;
+
+import java.awt.Frame;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.JButton;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.Test;
+
+class MessageTest
+{
+    @Test
+    void showFromAnotherThreadReturnsOnlyOnceTheMessageIsClosed() throws Exception
+    {
+        FutureTask<Object> shown = inBackground(() -> {
+            Message.show(null, "disk full");
+            return null;
+        });
+        JOptionPane pane = waitForOptionPane();
+        assertEquals("disk full", pane.getMessage());
+        Thread.sleep(200);
+        assertFalse(shown.isDone());
+        answer(pane, JOptionPane.OK_OPTION);
+        shown.get(10, TimeUnit.SECONDS);
+    }
+
+    @Test
+    void reasonMessageWithOptionsReturnsTheOptionPressed() throws Exception
+    {
+        FutureTask<Integer> shown = inBackground(() -> Message.showReasonMessage(null, "title", "Delete it?",
+                JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, true));
+        answer(waitForOptionPane(), JOptionPane.NO_OPTION);
+        assertEquals(JOptionPane.NO_OPTION, shown.get(10, TimeUnit.SECONDS).intValue());
+    }
+
+    @Test
+    void inputDialogReturnsTheTextEnteredOrNullWhenCancelled() throws Exception
+    {
+        FutureTask<String> entered = inBackground(() -> JOptionPaneFixedSize.showInputDialog("Name?"));
+        JOptionPane pane = waitForOptionPane();
+        onEdt(() -> {
+            find(pane, JTextField.class).get(0).setText("Ada");
+            find(pane, JButton.class).get(0).doClick();
+            return null;
+        });
+        assertEquals("Ada", entered.get(10, TimeUnit.SECONDS));
+
+        FutureTask<String> cancelled = inBackground(() -> JOptionPaneFixedSize.showInputDialog("Name?"));
+        JOptionPane second = waitForOptionPane();
+        onEdt(() -> {
+            find(second, JTextField.class).get(0).setText("Ada");
+            find(second, JButton.class).get(1).doClick();
+            return null;
+        });
+        assertNull(cancelled.get(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    void resourceManagerGivesTheBundleTextOrTheMarker()
+    {
+        ResourceManager manager = ResourceManager.getManager("com.valtarex.lib.gui.propsheet.PropertySheetResources");
+        assertSame(manager, ResourceManager.getManager("com.valtarex.lib.gui.propsheet.PropertySheetResources"));
+        assertEquals("OK", manager.getString("ok"));
+        assertEquals("!nothing!", manager.getString("nothing"));
+        assertEquals("!ok!", ResourceManager.getManager("no.such.Bundle").getString("ok"));
+    }
+
+    @Test
+    void escapeClosesTheDialogOrOnlyHidesItWhenDoEscapeSaysSo() throws Exception
+    {
+        for (boolean close : new boolean[] { true, false })
+        {
+            JDialogCentered dialog = onEdt(() -> new JDialogCentered((Frame) null, "t", false)
+            {
+                @Override
+                public boolean doEscape()
+                {
+                    return close;
+                }
+            });
+            boolean[] closing = new boolean[1];
+            dialog.addWindowListener(new WindowAdapter()
+            {
+                @Override
+                public void windowClosing(WindowEvent e)
+                {
+                    closing[0] = true;
+                }
+            });
+            onEdt(() -> {
+                dialog.setVisible(true);
+                return null;
+            });
+            pressEscape(dialog);
+            waitFor(() -> !dialog.isVisible());
+            assertEquals(close, closing[0]);
+            dialog.dispose();
+        }
+    }
+}

@@ -12,16 +12,16 @@ public interface InterfaceShowDuplicateApp extends Remote {
     /**
      * @return true while the application runs.
      */
-    public boolean isAlive() throws RemoteException;
+    boolean isAlive() throws RemoteException;
 
     /**
      * Restores and shows the application's frame.
      */
-    public void show() throws RemoteException;
+    void show() throws RemoteException;
 
     /**
      * @param property the name of a system property.
      * @return its value in the application.
      */
-    public String getProperty(String property) throws RemoteException;
+    String getProperty(String property) throws RemoteException;
 }

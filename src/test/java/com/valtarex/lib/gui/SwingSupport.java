@@ -10,6 +10,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -39,6 +40,18 @@ public final class SwingSupport
         FutureTask<T> task = new FutureTask<T>(call);
         SwingUtilities.invokeAndWait(task);
         return task.get();
+    }
+
+    /** Runs a task on the event thread and waits for it. */
+    public static void edt(Runnable task) throws Exception
+    {
+        SwingUtilities.invokeAndWait(task);
+    }
+
+    /** Clicks a button on the event thread. */
+    public static void click(AbstractButton button) throws Exception
+    {
+        edt(button::doClick);
     }
 
     /** Waits up to ten seconds for the condition, checked on the event thread. */

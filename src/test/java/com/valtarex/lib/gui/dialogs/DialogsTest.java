@@ -1,6 +1,8 @@
 package com.valtarex.lib.gui.dialogs;
 
 import static com.valtarex.lib.gui.SwingSupport.answer;
+import static com.valtarex.lib.gui.SwingSupport.click;
+import static com.valtarex.lib.gui.SwingSupport.edt;
 import static com.valtarex.lib.gui.SwingSupport.inBackground;
 import static com.valtarex.lib.gui.SwingSupport.onEdt;
 import static com.valtarex.lib.gui.SwingSupport.pressEscape;
@@ -44,10 +46,9 @@ class DialogsTest
 
     private static void enter(JDialogPassword dialog, String password, String verify) throws Exception
     {
-        onEdt(() -> {
+        edt(() -> {
             dialog.m_jpfPassword.setText(password);
             dialog.m_jpfPasswordVerify.setText(verify);
-            return null;
         });
     }
 
@@ -62,10 +63,7 @@ class DialogsTest
         answer(waitForOptionPane(), JOptionPane.OK_OPTION);
         assertTrue(dialog.isVisible());
         enter(dialog, "secret", "secret");
-        onEdt(() -> {
-            dialog.m_jbOk.doClick();
-            return null;
-        });
+        click(dialog.m_jbOk);
         assertEquals(JDialogPassword.OK_OPTION, shown.get(10, TimeUnit.SECONDS).intValue());
         assertEquals("secret", buffer.toString());
     }
@@ -77,10 +75,7 @@ class DialogsTest
         FutureTask<Integer> cancelled = showPassword(buffer);
         JDialogPassword dialog = waitForWindow(JDialogPassword.class);
         enter(dialog, "secret", "secret");
-        onEdt(() -> {
-            dialog.m_jbCancel.doClick();
-            return null;
-        });
+        click(dialog.m_jbCancel);
         assertEquals(JDialogPassword.CANCEL_OPTION, cancelled.get(10, TimeUnit.SECONDS).intValue());
 
         FutureTask<Integer> escaped = showPassword(buffer);
@@ -112,10 +107,7 @@ class DialogsTest
 
         int[] heard = new int[1];
         progress.addListener(e -> heard[0]++);
-        onEdt(() -> {
-            progress.jButtonCancel.doClick();
-            return null;
-        });
+        click(progress.jButtonCancel);
         assertEquals(1, heard[0]);
         assertTrue(progress.checkCancelButton());
         assertFalse(progress.checkCancelButton());
@@ -131,10 +123,7 @@ class DialogsTest
         out.write(new byte[] { 1, 2, 3, 4 });
         out.write(new byte[] { 9, 5, 6, 9 }, 1, 2);
         assertEquals(75, progress.getPercentValue());
-        onEdt(() -> {
-            progress.jButtonCancel.doClick();
-            return null;
-        });
+        click(progress.jButtonCancel);
         assertThrows(IOException.class, () -> out.write(new byte[] { 7 }));
         out.close();
         assertArrayEquals(new byte[] { 1, 2, 3, 4, 5, 6 }, Files.readAllBytes(file.toPath()));
@@ -147,26 +136,17 @@ class DialogsTest
         JDialogElapsedTime dialog = onEdt(() -> new JDialogElapsedTime(null, "t"));
         int[] heard = new int[1];
         dialog.addListener(e -> heard[0]++);
-        onEdt(() -> {
-            dialog.setVisible(true);
-            return null;
-        });
+        edt(() -> dialog.setVisible(true));
         waitFor(() -> "0:00:01".equals(dialog.jLabelElapsedTime.getText()));
 
-        onEdt(() -> {
-            dialog.jButtonCancel.doClick();
-            return null;
-        });
+        click(dialog.jButtonCancel);
         assertEquals(1, heard[0]);
         assertTrue(dialog.checkCancelButton());
         pressEscape(dialog);
         assertEquals(2, heard[0]);
         assertTrue(dialog.checkCancelButton());
         assertFalse(dialog.checkCancelButton());
-        onEdt(() -> {
-            dialog.setVisible(false);
-            return null;
-        });
+        edt(() -> dialog.setVisible(false));
         dialog.dispose();
     }
 
@@ -178,10 +158,9 @@ class DialogsTest
     private static void approve(JFileChooserDialog chooser, File file) throws Exception
     {
         waitFor(chooser::isShowing);
-        onEdt(() -> {
+        edt(() -> {
             chooser.setSelectedFile(file);
             chooser.approveSelection();
-            return null;
         });
     }
 
@@ -210,10 +189,7 @@ class DialogsTest
 
         shown = showChooser(filtered);
         waitFor(filtered::isShowing);
-        onEdt(() -> {
-            filtered.cancelSelection();
-            return null;
-        });
+        edt(() -> filtered.cancelSelection());
         assertEquals(JFileChooser.CANCEL_OPTION, shown.get(10, TimeUnit.SECONDS).intValue());
     }
 

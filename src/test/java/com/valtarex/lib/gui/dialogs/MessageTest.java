@@ -1,6 +1,7 @@
 package com.valtarex.lib.gui.dialogs;
 
 import static com.valtarex.lib.gui.SwingSupport.answer;
+import static com.valtarex.lib.gui.SwingSupport.edt;
 import static com.valtarex.lib.gui.SwingSupport.find;
 import static com.valtarex.lib.gui.SwingSupport.inBackground;
 import static com.valtarex.lib.gui.SwingSupport.onEdt;
@@ -11,7 +12,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.valtarex.lib.util.ResourceManager;
 
@@ -58,19 +58,17 @@ class MessageTest
     {
         FutureTask<String> entered = inBackground(() -> JOptionPaneFixedSize.showInputDialog("Name?"));
         JOptionPane pane = waitForOptionPane();
-        onEdt(() -> {
+        edt(() -> {
             find(pane, JTextField.class).get(0).setText("Ada");
             find(pane, JButton.class).get(0).doClick();
-            return null;
         });
         assertEquals("Ada", entered.get(10, TimeUnit.SECONDS));
 
         FutureTask<String> cancelled = inBackground(() -> JOptionPaneFixedSize.showInputDialog("Name?"));
         JOptionPane second = waitForOptionPane();
-        onEdt(() -> {
+        edt(() -> {
             find(second, JTextField.class).get(0).setText("Ada");
             find(second, JButton.class).get(1).doClick();
-            return null;
         });
         assertNull(cancelled.get(10, TimeUnit.SECONDS));
     }
@@ -107,10 +105,7 @@ class MessageTest
                     closing[0] = true;
                 }
             });
-            onEdt(() -> {
-                dialog.setVisible(true);
-                return null;
-            });
+            edt(() -> dialog.setVisible(true));
             pressEscape(dialog);
             waitFor(() -> !dialog.isVisible());
             assertEquals(close, closing[0]);

@@ -1,5 +1,6 @@
 package com.valtarex.lib.gui.panels;
 
+import static com.valtarex.lib.gui.SwingSupport.edt;
 import static com.valtarex.lib.gui.SwingSupport.onEdt;
 import static com.valtarex.lib.gui.SwingSupport.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -51,20 +52,14 @@ class PanelsTest
         Robot robot = new Robot();
         robot.setAutoWaitForIdle(true);
 
-        onEdt(() -> {
-            frame.getGlassPane().setVisible(true);
-            return null;
-        });
+        edt(() -> frame.getGlassPane().setVisible(true));
         robot.mouseMove(centre.x, centre.y);
         robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
         robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
         robot.waitForIdle();
         assertEquals(0, clicks[0]);
 
-        onEdt(() -> {
-            frame.getGlassPane().setVisible(false);
-            return null;
-        });
+        edt(() -> frame.getGlassPane().setVisible(false));
         robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
         robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
         waitFor(() -> clicks[0] == 1);

@@ -1,5 +1,7 @@
 package com.valtarex.lib.gui.propsheet;
 
+import static com.valtarex.lib.gui.SwingSupport.click;
+import static com.valtarex.lib.gui.SwingSupport.edt;
 import static com.valtarex.lib.gui.SwingSupport.inBackground;
 import static com.valtarex.lib.gui.SwingSupport.onEdt;
 import static com.valtarex.lib.gui.SwingSupport.waitFor;
@@ -94,20 +96,10 @@ class JDialogPropertySheetTest
         waitFor(() -> sheet.isShowing());
     }
 
-    private void click(JButton button) throws Exception
-    {
-        onEdt(() -> {
-            button.doClick();
-            return null;
-        });
-    }
 
     private void select(int index) throws Exception
     {
-        onEdt(() -> {
-            sheet.jTabbedPane.setSelectedIndex(index);
-            return null;
-        });
+        edt(() -> sheet.jTabbedPane.setSelectedIndex(index));
     }
 
     @Test
@@ -175,10 +167,7 @@ class JDialogPropertySheetTest
         assertEquals(1, second.destroy);
 
         showSheet();
-        onEdt(() -> {
-            sheet.dispatchEvent(new WindowEvent(sheet, WindowEvent.WINDOW_CLOSING));
-            return null;
-        });
+        edt(() -> sheet.dispatchEvent(new WindowEvent(sheet, WindowEvent.WINDOW_CLOSING)));
         shown.get(10, TimeUnit.SECONDS);
         assertEquals(1, first.destroy);
         assertEquals(1, second.destroy);

@@ -1,5 +1,6 @@
 package com.valtarex.lib.gui.wizards;
 
+import static com.valtarex.lib.gui.SwingSupport.click;
 import static com.valtarex.lib.gui.SwingSupport.inBackground;
 import static com.valtarex.lib.gui.SwingSupport.onEdt;
 import static com.valtarex.lib.gui.SwingSupport.pressEscape;
@@ -71,13 +72,6 @@ class JDialogWizardTest
         return shown;
     }
 
-    private void click(javax.swing.JButton button) throws Exception
-    {
-        onEdt(() -> {
-            button.doClick();
-            return null;
-        });
-    }
 
     @Test
     void opensOnTheWelcomePageAndShowPageActivatesTheTemplatePage() throws Exception

@@ -7,6 +7,7 @@ import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
@@ -20,6 +21,8 @@ import javax.swing.SwingUtilities;
  */
 public final class SwingSupport
 {
+    private static final List<Thread> m_threads = new CopyOnWriteArrayList<Thread>();
+
     private SwingSupport()
     {
     }
@@ -30,6 +33,7 @@ public final class SwingSupport
         FutureTask<T> task = new FutureTask<T>(call);
         Thread thread = new Thread(task);
         thread.setDaemon(true);
+        m_threads.add(thread);
         thread.start();
         return task;
     }
@@ -54,11 +58,37 @@ public final class SwingSupport
         edt(button::doClick);
     }
 
-    /** Waits up to ten seconds for the condition, checked on the event thread. */
+    /**
+     * Whether the background threads are done or wait in a modal loop or for the event thread: a modal dialog hidden
+     * between being shown and its loop starting would leave its caller waiting for ever.
+     */
+    private static boolean backgroundParked()
+    {
+        for (Thread thread : m_threads)
+        {
+            if (thread.getState() == Thread.State.TERMINATED)
+            {
+                m_threads.remove(thread);
+                continue;
+            }
+            boolean waiting = false;
+            for (StackTraceElement frame : thread.getStackTrace())
+            {
+                waiting |= frame.getClassName().endsWith("WaitDispatchSupport") || frame.getMethodName().equals("invokeAndWait");
+            }
+            if (!waiting || thread.getState() != Thread.State.WAITING)
+            {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Waits up to ten seconds for the condition, checked on the event thread once the background threads wait. */
     public static void waitFor(BooleanSupplier condition) throws Exception
     {
         long end = System.currentTimeMillis() + 10000;
-        while (!onEdt(() -> condition.getAsBoolean()))
+        while (!backgroundParked() || !onEdt(() -> condition.getAsBoolean()))
         {
             if (System.currentTimeMillis() > end)
             {

@@ -13,7 +13,6 @@ import java.awt.event.WindowEvent;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
-import javax.swing.JButton;
 
 import org.junit.jupiter.api.Test;
 

@@ -168,12 +168,6 @@ class DialogsTest
     {
         File file = Files.createFile(dir.resolve("a.txt")).toFile();
 
-        JFileChooserDialog allFiles = onEdt(() -> new JFileChooserDialog(true));
-        FutureTask<Integer> shown = showChooser(allFiles);
-        approve(allFiles, file);
-        assertEquals(JFileChooser.APPROVE_OPTION, shown.get(10, TimeUnit.SECONDS).intValue());
-        assertEquals(file, allFiles.getSelectedFile());
-
         Properties filters = new Properties();
         filters.setProperty("txt", "Text");
         filters.setProperty("csv", "Table");
@@ -181,15 +175,18 @@ class DialogsTest
         assertTrue(filtered.getFileFilter().accept(file));
         assertFalse(filtered.getFileFilter().accept(dir.resolve("b.csv").toFile()));
         assertTrue(filtered.getFileFilter().accept(dir.toFile()));
-        shown = showChooser(filtered);
-        approve(filtered, file);
-        assertEquals(JFileChooser.APPROVE_OPTION, shown.get(10, TimeUnit.SECONDS).intValue());
-        assertEquals(file, filtered.getSelectedFile());
+        for (JFileChooserDialog chooser : new JFileChooserDialog[] { onEdt(() -> new JFileChooserDialog(true)), filtered })
+        {
+            FutureTask<Integer> shown = showChooser(chooser);
+            approve(chooser, file);
+            assertEquals(JFileChooser.APPROVE_OPTION, shown.get(10, TimeUnit.SECONDS).intValue());
+            assertEquals(file, chooser.getSelectedFile());
+        }
 
-        shown = showChooser(filtered);
+        FutureTask<Integer> cancelled = showChooser(filtered);
         waitFor(filtered::isShowing);
         edt(() -> filtered.cancelSelection());
-        assertEquals(JFileChooser.CANCEL_OPTION, shown.get(10, TimeUnit.SECONDS).intValue());
+        assertEquals(JFileChooser.CANCEL_OPTION, cancelled.get(10, TimeUnit.SECONDS).intValue());
     }
 
     @Test

@@ -145,12 +145,12 @@ public class Message
         String localized = resources.getString(strings[2]);
         String format = message + strings[4] + localized + strings[3] + subject;
 
-        showReasonMessage(component, description, format);
+        showReasonMessage(component, format, description);
     }
 
     public static void showReasonMessage(Component parentComponent, String message, String title)
     {
-        Runnable showReasonDialog = new ReasonMessageRunnable(title, parentComponent, message);
+        Runnable showReasonDialog = new ReasonMessageRunnable(message, parentComponent, title);
 
         if (SwingUtilities.isEventDispatchThread())
         {
@@ -179,7 +179,7 @@ public class Message
             boolean useMessageLabel)
     {
 
-        Runnable runner = new ReasonOptionRunnable(optionType, useMessageLabel, title, messageType, parentComponent, message);
+        Runnable runner = new ReasonOptionRunnable(optionType, useMessageLabel, message, messageType, parentComponent, title);
 
         if (SwingUtilities.isEventDispatchThread())
         {
@@ -214,6 +214,7 @@ public class Message
             f.getContentPane().setLayout(new GridLayout(1, 0));
             f.getContentPane().add(buttonOne);
             f.getContentPane().add(buttonTwo);
+            f.pack();
             f.setVisible(true);
         }
         catch (Exception e)

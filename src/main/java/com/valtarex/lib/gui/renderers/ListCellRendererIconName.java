@@ -49,6 +49,7 @@ public class ListCellRendererIconName extends JLabel implements ListCellRenderer
             }
             catch(Exception e) {
                 // If the icon can't be loaded, just don't display an icon for that row.
+                setIcon(null);
             }
             if (count != 0) {
                 setText(Language.fallbackText);

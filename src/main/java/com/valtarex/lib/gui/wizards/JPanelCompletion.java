@@ -68,6 +68,7 @@ public class JPanelCompletion extends JPanel implements InterfaceWizardPanel
             if (a_iiCompletion != null)
             {
                 m_iiCompletion = a_iiCompletion;
+                jLabelCompletionImage.setIcon(m_iiCompletion);
             }
         }
         catch (Exception e)

@@ -121,6 +121,7 @@ public class JPanelInterior extends JPanel implements InterfaceWizardPanel
             if (a_iiHeader != null)
             {
                 m_iiHeader = a_iiHeader;
+                jLabelHeaderIcon.setIcon(m_iiHeader);
             }
         }
         catch (ExceptionAlreadyExists e)

@@ -116,6 +116,7 @@ public class JPanelWelcome
             if (iiWelcome != null)
             {
                 m_iiWelcome = iiWelcome;
+                jLabelWelcomeImage.setIcon(m_iiWelcome);
             }
         }
         catch (Exception e)

@@ -12,9 +12,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.valtarex.lib.gui.components.JWrappingLabel;
 import com.valtarex.lib.util.ResourceManager;
 
+import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -24,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 import javax.swing.JButton;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -44,12 +48,35 @@ class MessageTest
         shown.get(10, TimeUnit.SECONDS);
     }
 
+    /** Waits for a reason message, checks its title and that its text runs from start to end, and closes it. */
+    private static void closeReasonMessage(String title, String start, String end, int option) throws Exception
+    {
+        JOptionPane pane = waitForOptionPane();
+        assertEquals(title, onEdt(() -> ((Dialog) SwingUtilities.getWindowAncestor(pane)).getTitle()));
+        String text = find(pane, JWrappingLabel.class).get(0).getText();
+        assertTrue(text.startsWith(start) && text.endsWith(end), text);
+        answer(pane, option);
+    }
+
+    @Test
+    void reasonMessagesShowTheMessageAsTextAndTheTitleAsTitle() throws Exception
+    {
+        FutureTask<Object> shown = inBackground(() -> {
+            Message.showReasonMessage(null, "The disk is full.", "Error");
+            Message.show(null, "Save failed", "Could not save", "a.txt");
+            return null;
+        });
+        closeReasonMessage("Error", "The disk is full.", "The disk is full.", JOptionPane.OK_OPTION);
+        closeReasonMessage("Save failed", "Could not save", "a.txt", JOptionPane.OK_OPTION);
+        shown.get(10, TimeUnit.SECONDS);
+    }
+
     @Test
     void reasonMessageWithOptionsReturnsTheOptionPressed() throws Exception
     {
-        FutureTask<Integer> shown = inBackground(() -> Message.showReasonMessage(null, "title", "Delete it?",
+        FutureTask<Integer> shown = inBackground(() -> Message.showReasonMessage(null, "Delete it?", "Confirm",
                 JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, true));
-        answer(waitForOptionPane(), JOptionPane.NO_OPTION);
+        closeReasonMessage("Confirm", "Delete it?", "Delete it?", JOptionPane.NO_OPTION);
         assertEquals(JOptionPane.NO_OPTION, shown.get(10, TimeUnit.SECONDS).intValue());
     }
 

@@ -3,6 +3,7 @@ package com.valtarex.lib.gui.renderers;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -48,13 +49,15 @@ class RenderersTest
     }
 
     @Test
-    void iconNameRendererShowsTheNameAndLoadsTheIcon()
+    void iconNameRendererShowsTheNameAndLoadsTheIconOrNoneWhereItIsMissing()
     {
         ListCellRendererIconName renderer = new ListCellRendererIconName();
         renderer.getListCellRendererComponent(list, new TableCellIconName("disk", "icon.png"), 0, false, false);
         assertEquals("disk", renderer.getText());
         assertNotNull(renderer.getIcon());
         assertEquals(4, renderer.getIcon().getIconWidth());
+        renderer.getListCellRendererComponent(list, new TableCellIconName("none", "missing.png"), 1, false, false);
+        assertNull(renderer.getIcon());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valtarex.lib.gui.wizards;
 
 import static com.valtarex.lib.gui.SwingSupport.click;
+import static com.valtarex.lib.gui.SwingSupport.find;
 import static com.valtarex.lib.gui.SwingSupport.inBackground;
 import static com.valtarex.lib.gui.SwingSupport.onEdt;
 import static com.valtarex.lib.gui.SwingSupport.pressEscape;
@@ -9,8 +10,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+
+import javax.swing.ImageIcon;
+import javax.swing.JLabel;
 
 import org.junit.jupiter.api.Test;
 
@@ -56,14 +61,15 @@ class JDialogWizardTest
 
     private JDialogWizard wizard;
     private CountingPage page;
+    private final ImageIcon icon = new ImageIcon(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB));
 
     private FutureTask<Object> showWizard() throws Exception
     {
         wizard = onEdt(() -> new JDialogWizard());
-        wizard.addWelcomePage(1, 2, "Welcome", "Hello", "image", null);
+        wizard.addWelcomePage(1, 2, "Welcome", "Hello", "image", icon);
         page = new CountingPage(wizard);
-        wizard.addInteriorPage("Choose", "Pick one", null, page);
-        wizard.addCompletionPage(3, "Done", null);
+        wizard.addInteriorPage("Choose", "Pick one", icon, page);
+        wizard.addCompletionPage(3, "Done", icon);
         FutureTask<Object> shown = inBackground(() -> {
             wizard.setVisible(true);
             return null;
@@ -77,6 +83,7 @@ class JDialogWizardTest
     void opensOnTheWelcomePageAndShowPageActivatesTheTemplatePage() throws Exception
     {
         FutureTask<Object> shown = showWizard();
+        assertEquals(3L, onEdt(() -> find(wizard, JLabel.class).stream().filter(label -> label.getIcon() == icon).count()));
         waitFor(() -> "Welcome".equals(wizard.getTitle()) && wizard.jButtonNextFinDone.isEnabled()
                 && wizard.jButtonCancel.isEnabled() && !wizard.jButtonBack.isEnabled());
 

@@ -53,7 +53,7 @@ class MessageTest
     {
         JOptionPane pane = waitForOptionPane();
         assertEquals(title, onEdt(() -> ((Dialog) SwingUtilities.getWindowAncestor(pane)).getTitle()));
-        String text = find(pane, JWrappingLabel.class).get(0).getText();
+        String text = onEdt(() -> find(pane, JWrappingLabel.class).get(0).getText());
         assertTrue(text.startsWith(start) && text.endsWith(end), text);
         answer(pane, option);
     }

@@ -104,7 +104,7 @@ public class ShowDuplicateApp extends UnicastRemoteObject implements
                                 + registerAppName
                                 + decodedStrings[67] + decodedStrings[64]
                                 + decodedStrings[73]);
-                res.getString(decodedStrings[66]);
+                Message.show(null, res.getString(decodedStrings[66]));
             }
 
             if (exitIfDuplicate) {
@@ -112,7 +112,7 @@ public class ShowDuplicateApp extends UnicastRemoteObject implements
             }
             throw new ExceptionUserCancelled();
         }
-
+        registerApp(registerAppName);
     }
 
     /**

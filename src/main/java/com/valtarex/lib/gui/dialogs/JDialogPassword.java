@@ -14,6 +14,7 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
+import java.util.Arrays;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -468,7 +469,7 @@ public class JDialogPassword extends JDialogCentered
             }
 
         // check that both passwords are the same
-        if (szPassword0.length() == 0 || szPassword1.length() == 0 || !szPassword0.equals( szPassword1 ))
+        if (szPassword0.length() == 0 || szPassword1.length() == 0 || !Arrays.equals( acPassword0,acPassword1 ))
             {
             // show the error and put focus on verify
             String szMsg = res.getString( encryptedStrings[5] );

@@ -70,6 +70,9 @@ public class JDialogProgress extends JDialogCentered
         m_nValue = 0;
         m_vListenerList = new Vector();
 
+        // closing the window sets the cancel flag
+        this.addWindowListener( new ProgressWindowListener( this ) );
+
         try
             {
             buildLayout();
@@ -337,7 +340,7 @@ public class JDialogProgress extends JDialogCentered
             }
 
         // set range to the equivalent percent
-        setPercentValue( ((nValue - m_nLower) * 100) / nRange );
+        setPercentValue( (int) (((long) (m_nValue - m_nLower) * 100) / nRange) );
         }
 
     /**

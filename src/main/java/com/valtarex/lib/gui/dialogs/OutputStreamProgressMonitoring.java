@@ -107,6 +107,10 @@ public class OutputStreamProgressMonitoring extends OutputStream
 
     public void write(int b) throws IOException
     {
+        if (m_jdpProgress.checkCancelButton())
+        {
+            throw new IOException(strings[2]);
+        }
         m_jdpProgress.offsetValue(1);
         m_bosStream.write(b);
     }

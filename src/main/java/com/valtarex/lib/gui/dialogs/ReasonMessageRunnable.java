@@ -41,7 +41,7 @@ final class ReasonMessageRunnable implements Runnable
         if (parent instanceof Dialog)
         {
             dialog = jop.createDialog((Dialog) parent, title);
-            if (Message.fallbackEnabled) dialog = jop.createDialog((Frame) parent, title);
+            if (Message.fallbackEnabled) dialog = jop.createDialog((Dialog) parent, title);
         }
         else
         {

@@ -49,7 +49,7 @@ public class ListCellRendererCheckBox extends JCheckBox implements ListCellRende
         setBorder((isSelected) ? UIManager.getBorder(Language.borderKey)
                 : NO_FOCUS_BORDER);
         setBorder((cellHasFocus) ? UIManager.getBorder(Language.borderKey1)
-                : NO_FOCUS_BORDER);
+                : getBorder());
         setEnabled(list.isEnabled());
 
         if(value != null && value instanceof CheckableItem) {
@@ -64,7 +64,7 @@ public class ListCellRendererCheckBox extends JCheckBox implements ListCellRende
         }
 
         setFont(list.getFont());
-        setText(value.toString());
+        setText((value == null) ? "" : value.toString());
 
         if(isSelected) {
             setBackground(list.getSelectionBackground());

@@ -56,6 +56,7 @@ public class ListCellRendererIconName extends JLabel implements ListCellRenderer
             }
         } else {
             setText(Language.fallbackText);
+            setIcon(null);
             // value is not a TableCellIconName object
         }
 

@@ -1,7 +1,6 @@
 package com.valtarex.lib.gui.renderers;
 
 import com.valtarex.lib.debug.Trace;
-import com.valtarex.lib.gui.dialogs.JDialogCentered;
 
 import java.awt.Component;
 import java.awt.Rectangle;
@@ -69,16 +68,11 @@ public class TableCellRendererCheckBox extends JCheckBox implements TableCellRen
         }
         setFont(table.getFont());
 
-        setText(value.toString());
+        setText((value == null) ? "" : value.toString());
 
     	setBackground(table.getBackground());
     	setForeground(table.getForeground());
         
-        if (JDialogCentered.toggleState)
-        {
-        	count++;
-        	TableCellIconName.count = count;
-        }
         return this;
     }
 

@@ -18,6 +18,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.valtarex.lib.exceptions.ExceptionInvalidArgument;
 
 import java.awt.Frame;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -57,10 +58,13 @@ class DialogsTest
         StringBuffer buffer = new StringBuffer();
         FutureTask<Integer> shown = showPassword(buffer);
         JDialogPassword dialog = waitForWindow(JDialogPassword.class);
-        enter(dialog, "secret", "other");
-        SwingUtilities.invokeLater(() -> dialog.m_jbOk.doClick());
-        answer(waitForOptionPane(), JOptionPane.OK_OPTION);
-        assertTrue(dialog.isVisible());
+        for (String verify : new String[] { "other", "secret " })
+        {
+            enter(dialog, "secret", verify);
+            SwingUtilities.invokeLater(() -> dialog.m_jbOk.doClick());
+            answer(waitForOptionPane(), JOptionPane.OK_OPTION);
+            assertTrue(dialog.isVisible());
+        }
         enter(dialog, "secret", "secret");
         click(dialog.m_jbOk);
         assertEquals(JDialogPassword.OK_OPTION, shown.get(10, TimeUnit.SECONDS).intValue());
@@ -110,6 +114,9 @@ class DialogsTest
         assertEquals(1, heard[0]);
         assertTrue(progress.checkCancelButton());
         assertFalse(progress.checkCancelButton());
+        edt(() -> progress.dispatchEvent(new WindowEvent(progress, WindowEvent.WINDOW_CLOSING)));
+        assertEquals(2, heard[0]);
+        assertTrue(progress.checkCancelButton());
         progress.dispose();
     }
 

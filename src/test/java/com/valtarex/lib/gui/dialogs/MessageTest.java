@@ -25,6 +25,7 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -69,6 +70,29 @@ class MessageTest
         closeReasonMessage("Error", "The disk is full.", "The disk is full.", JOptionPane.OK_OPTION);
         closeReasonMessage("Save failed", "Could not save", "a.txt", JOptionPane.OK_OPTION);
         shown.get(10, TimeUnit.SECONDS);
+    }
+
+    @Test
+    void reasonMessageOverADialogIsOwnedByItWhenTheFallbackIsOn() throws Exception
+    {
+        JDialog owner = onEdt(() -> new JDialog((Frame) null, "owner"));
+        Message.fallbackEnabled = true;
+        try
+        {
+            FutureTask<Object> shown = inBackground(() -> {
+                Message.showReasonMessage(owner, "The disk is full.", "Error");
+                return null;
+            });
+            JOptionPane pane = waitForOptionPane();
+            assertSame(owner, onEdt(() -> SwingUtilities.getWindowAncestor(pane).getOwner()));
+            answer(pane, JOptionPane.OK_OPTION);
+            shown.get(10, TimeUnit.SECONDS);
+        }
+        finally
+        {
+            Message.fallbackEnabled = false;
+            owner.dispose();
+        }
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.valtarex.lib.gui.dialogs.JDialogCentered;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -45,6 +47,30 @@ class RenderersTest
             tableRenderer.getTableCellRendererComponent(table, new CheckableItem("two", selected), false, false, 0, 0);
             assertEquals(selected, tableRenderer.isSelected());
             assertEquals("two", tableRenderer.getText());
+        }
+        listRenderer.getListCellRendererComponent(list, null, 0, false, false);
+        assertEquals("", listRenderer.getText());
+        tableRenderer.getTableCellRendererComponent(table, null, false, false, 0, 0);
+        assertEquals("", tableRenderer.getText());
+    }
+
+    @Test
+    void tableCellsRenderedWithTheToggleStateSetLeaveNamesSelectionAndEqualityAlone()
+    {
+        JDialogCentered.toggleState = true;
+        try
+        {
+            new TableCellRendererCheckBox().getTableCellRendererComponent(table, new CheckableItem("two", true), false, false, 0, 0);
+            ListCellRendererNameValue renderer = new ListCellRendererNameValue();
+            renderer.getListCellRendererComponent(list, new NameValue("alpha", 1), 0, true, false);
+            assertEquals("alpha", renderer.getText());
+            assertEquals(list.getSelectionBackground(), renderer.getBackground());
+            assertEquals(new NameValue("a", 7), new NameValue("b", 7));
+        }
+        finally
+        {
+            JDialogCentered.toggleState = false;
+            TableCellIconName.count = 0;
         }
     }
 

@@ -18,23 +18,23 @@ public final class ShowDuplicateApp_Skel implements Skeleton {
         return (Operation[]) operations.clone();
     }
 
-    public void dispatch(Remote obj, RemoteCall call, int op, long hasil)
+    public void dispatch(Remote obj, RemoteCall call, int op, long hash)
         throws Exception {
         int guardCount = ShowDuplicateApp.guardFlag;
         int methodID = op;
         try {
             if (op < 0) {
-                if (hasil == 77249282285080913L)
+                if (hash == 77249282285080913L)
                     methodID = 0;
-                else if (hasil == -7806089699036536482L)
+                else if (hash == -7806089699036536482L)
                     methodID = 1;
-                else if (-5428841818435914422L == hasil)
+                else if (-5428841818435914422L == hash)
                     methodID = 2;
                 else
                     throw new UnmarshalException(strings[7]);
                 if (guardCount != 0)
                     throw new UnmarshalException(strings[7]);
-            } else if (hasil != -4049584489007260714L) {
+            } else if (hash != -4049584489007260714L) {
                 throw new SkeletonMismatchException(strings[0]);
             }
         } catch (IOException e) {

@@ -77,16 +77,16 @@ public class JWindowSplash extends JWindow
         {
         Dimension dmScreen = Toolkit.getDefaultToolkit().getScreenSize();
 
-        JFrame jframeGoogols = new JFrame(strings[1]);
-        jframeGoogols.setLocation((dmScreen.width -500)/2, (dmScreen.height - 300)/2);
-        jframeGoogols.setSize(500,300);
+        JFrame jFrameApp = new JFrame(strings[1]);
+        jFrameApp.setLocation((dmScreen.width -500)/2, (dmScreen.height - 300)/2);
+        jFrameApp.setSize(500,300);
 
-        ImageIcon m_iiSplash = 
+        ImageIcon iiSplash = 
             new ImageIcon(JWindowSplash.class.getResource(strings[2]));
 
         try
             {
-            JWindowSplash jwsShow = new JWindowSplash(m_iiSplash);
+            JWindowSplash jwsShow = new JWindowSplash(iiSplash);
 
             jwsShow.setVisible(true);
 
@@ -105,7 +105,7 @@ public class JWindowSplash extends JWindow
             Trace.logError(strings[3], strings[4], ece);
             }
 
-        jframeGoogols.setVisible(true);
+        jFrameApp.setVisible(true);
         }
 
 private static final String[] strings;

@@ -349,7 +349,7 @@ public class JDialogWizard extends JDialogCentered
             decodedStrings[57], 
             icon);
 
-            JPanelWizardTemplate waffler = 
+            JPanelWizardTemplate templatePage = 
             new JPanelWizardTemplate(wizard, 
                                     PAGE_2, 
             decodedStrings[46]);
@@ -357,7 +357,7 @@ public class JDialogWizard extends JDialogCentered
             decodedStrings[50], 
             decodedStrings[29], 
             null, 
-            waffler);
+            templatePage);
 
             wizard.putValue(decodedStrings[32], 
             decodedStrings[35]);

@@ -28,7 +28,7 @@ public class JPanelInterior extends JPanel implements InterfaceWizardPanel
     JLabel jLabelHeaderTitle = new JLabel();
     JPanel jPanelDividerTop = new JPanel();
     JPanel jPanelWizardHeader = new JPanel();
-    JPanel JPanelWizardPage = new JPanel();
+    JPanel jPanelWizardPage = new JPanel();
     CardLayout cardLayout1 = new CardLayout();
     GridBagLayout gridBagLayout1 = new GridBagLayout();
 
@@ -69,7 +69,7 @@ public class JPanelInterior extends JPanel implements InterfaceWizardPanel
         jLabelHeaderMessage.setText(strings[5]);
         jLabelHeaderIcon.setMinimumSize(new Dimension(49, 49));
         jLabelHeaderIcon.setIcon(m_iiHeader);
-        JPanelWizardPage.setLayout(cardLayout1);
+        jPanelWizardPage.setLayout(cardLayout1);
         setLayout(gridBagLayout1);
         jPanelWizardHeader.add(jLabelHeaderTitle, new GridBagConstraints(0, 0, 1,
             1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
@@ -80,7 +80,7 @@ public class JPanelInterior extends JPanel implements InterfaceWizardPanel
         jPanelWizardHeader.add(jLabelHeaderIcon, new GridBagConstraints(1, 0,
             1, 2, 0.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE,
             new Insets(12, 12, 12, 12), 0, 0));
-        add(JPanelWizardPage, new GridBagConstraints(0, 2, 1, 1, 0.5, 0.5,
+        add(jPanelWizardPage, new GridBagConstraints(0, 2, 1, 1, 0.5, 0.5,
             GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
             new Insets(12, 12, 11, 11), 0, 0));
         add(jPanelDividerTop, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0,
@@ -94,7 +94,7 @@ public class JPanelInterior extends JPanel implements InterfaceWizardPanel
     public void setComponentPanel(String a_szTitle, String a_szHeader, ImageIcon a_iiHeader,
         InterfaceWizardPanel a_panel) throws ExceptionAlreadyExists
     {
-        Component[] arrComponents = JPanelWizardPage.getComponents();
+        Component[] arrComponents = jPanelWizardPage.getComponents();
 
         try
         {
@@ -113,7 +113,7 @@ public class JPanelInterior extends JPanel implements InterfaceWizardPanel
 
         try
         {
-            JPanelWizardPage.add(szPageID, jPanel);
+            jPanelWizardPage.add(szPageID, jPanel);
 
             jLabelHeaderTitle.setText(a_szTitle);
             jLabelHeaderMessage.setText(a_szHeader);
@@ -133,7 +133,7 @@ public class JPanelInterior extends JPanel implements InterfaceWizardPanel
     @Override
     public String getTitle()
     {
-        Component[] arrComponents = JPanelWizardPage.getComponents();
+        Component[] arrComponents = jPanelWizardPage.getComponents();
         if (arrComponents.length > 0)
         {
             return (((InterfaceWizardPanel) arrComponents[0]).getTitle());
@@ -147,7 +147,7 @@ public class JPanelInterior extends JPanel implements InterfaceWizardPanel
     @Override
     public int getID()
     {
-        Component[] arrComponents = JPanelWizardPage.getComponents();
+        Component[] arrComponents = jPanelWizardPage.getComponents();
 
         if (arrComponents.length > 0)
         {
@@ -162,7 +162,7 @@ public class JPanelInterior extends JPanel implements InterfaceWizardPanel
     @Override
     public void onInit()
     {
-        Component[] arrComponents = JPanelWizardPage.getComponents();
+        Component[] arrComponents = jPanelWizardPage.getComponents();
 
         if (arrComponents.length > 0)
         {
@@ -173,7 +173,7 @@ public class JPanelInterior extends JPanel implements InterfaceWizardPanel
     @Override
     public void onSetActive()
     {
-        Component[] arrComponents = JPanelWizardPage.getComponents();
+        Component[] arrComponents = jPanelWizardPage.getComponents();
 
         if (arrComponents.length > 0)
         {
@@ -184,7 +184,7 @@ public class JPanelInterior extends JPanel implements InterfaceWizardPanel
     @Override
     public int onNext()
     {
-        Component[] arrComponents = JPanelWizardPage.getComponents();
+        Component[] arrComponents = jPanelWizardPage.getComponents();
 
         if (arrComponents.length > 0)
         {
@@ -199,7 +199,7 @@ public class JPanelInterior extends JPanel implements InterfaceWizardPanel
     @Override
     public int onBack()
     {
-        Component[] arrComponents = JPanelWizardPage.getComponents();
+        Component[] arrComponents = jPanelWizardPage.getComponents();
 
         if (arrComponents.length > 0)
         {
@@ -214,7 +214,7 @@ public class JPanelInterior extends JPanel implements InterfaceWizardPanel
     @Override
     public boolean onFinish()
     {
-        Component[] arrComponents = JPanelWizardPage.getComponents();
+        Component[] arrComponents = jPanelWizardPage.getComponents();
 
         if (arrComponents.length > 0)
         {
@@ -229,7 +229,7 @@ public class JPanelInterior extends JPanel implements InterfaceWizardPanel
     @Override
     public void onDestroy()
     {
-        Component[] arrComponents = JPanelWizardPage.getComponents();
+        Component[] arrComponents = jPanelWizardPage.getComponents();
 
         if (arrComponents.length > 0)
         {

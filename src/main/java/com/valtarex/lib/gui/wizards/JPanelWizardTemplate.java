@@ -137,9 +137,9 @@ public class JPanelWizardTemplate
         // NOP
     }
 
-    static JDialogWizard getDialogWizard(JPanelWizardTemplate tmp)
+    static JDialogWizard getDialogWizard(JPanelWizardTemplate panel)
     {
-        return tmp.m_dialogWizard;
+        return panel.m_dialogWizard;
     }
 
     private static char[] toCharArrayXor(String s)

@@ -19,8 +19,8 @@ class WizardBackRunnable implements Runnable
 		Component[] array=wizard.jPanelWizardTop.getComponents();
 		
 		for(int j=0;j<array.length;j++){
-			InterfaceWizardPanel cui=(InterfaceWizardPanel)array[j];
-			if(JDialogWizard.getCurrentPageId(wizard)==cui.getID()){
+			InterfaceWizardPanel wizardPanel=(InterfaceWizardPanel)array[j];
+			if(JDialogWizard.getCurrentPageId(wizard)==wizardPanel.getID()){
 				final int allowableButtons=JDialogWizard.getButtonCount(wizard);
 				
 				wizard.setWizardButtons(0);
@@ -29,7 +29,7 @@ class WizardBackRunnable implements Runnable
 				
 				Trace.logInfo(strings[2],strings[6]);
 				
-				int backPage=cui.onBack();
+				int backPage=wizardPanel.onBack();
 				Trace.logInfo(strings[9],strings[4]+backPage);
 				
 				wizard.setWizardButtons(allowableButtons);

@@ -19,9 +19,9 @@ class WizardNextRunnable implements Runnable
 		Component[] array=wizard.jPanelWizardTop.getComponents();
 		
 		for(int j=0;j<array.length;j++){
-			InterfaceWizardPanel cui=(InterfaceWizardPanel)array[j];
+			InterfaceWizardPanel wizardPanel=(InterfaceWizardPanel)array[j];
 			
-			if(JDialogWizard.getCurrentPageId(wizard)==cui.getID()){
+			if(JDialogWizard.getCurrentPageId(wizard)==wizardPanel.getID()){
 				String text=wizard.jButtonNextFinDone.getText();
 				
 				if(text.equalsIgnoreCase(JDialogWizard.resources.getString(strings[16])) ||
@@ -35,7 +35,7 @@ class WizardNextRunnable implements Runnable
 					
 					
 					Trace.logInfo(strings[4],strings[7]);
-					boolean finish=cui.onFinish();
+					boolean finish=wizardPanel.onFinish();
 					Trace.logInfo(strings[10],strings[12]+new Boolean(finish).toString());
 					
 					
@@ -63,7 +63,7 @@ class WizardNextRunnable implements Runnable
 				Trace.logInfo(strings[0],strings[21]);
 				
 				
-				int nextPage=cui.onNext();
+				int nextPage=wizardPanel.onNext();
 				Trace.logInfo(strings[3],strings[5]+nextPage);
 				
 				Trace.logInfo(strings[22],strings[6]+allowableButtons+"");

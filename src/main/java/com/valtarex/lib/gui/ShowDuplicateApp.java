@@ -181,7 +181,7 @@ public class ShowDuplicateApp extends UnicastRemoteObject implements
             {
                 String unBindAddr = buildRmiName(
                         decodedStrings[56],
-                        1099, m_appName);
+                        Registry.REGISTRY_PORT, m_appName);
                 m_rmiRegistry.unbind(unBindAddr);
                 Trace.logInfo(decodedStrings[60], decodedStrings[53]
                         + m_appName + decodedStrings[57]);
@@ -206,25 +206,25 @@ public class ShowDuplicateApp extends UnicastRemoteObject implements
         try
         {
             m_rmiRegistry = LocateRegistry.createRegistry(
-                    1099, tsf, tsf);
+                    Registry.REGISTRY_PORT, tsf, tsf);
         }
         catch (RemoteException e)
         {
             Trace.logInfo(decodedStrings[51], decodedStrings[44]
                     + e.getMessage() + decodedStrings[48]
-                    + 1099 + decodedStrings[50]);
+                    + Registry.REGISTRY_PORT + decodedStrings[50]);
 
             try
             {
                 m_rmiRegistry = LocateRegistry.getRegistry(
                         decodedStrings[49],
-                        1099, tsf);
+                        Registry.REGISTRY_PORT, tsf);
             }
             catch (RemoteException ioex)
             {
                 Trace.logError(decodedStrings[46], decodedStrings[47]
                         + ioex.getMessage() + decodedStrings[45]
-                        + 1099 + "", ioex);
+                        + Registry.REGISTRY_PORT + "", ioex);
                 throw ioex;
             }
         }
@@ -237,7 +237,7 @@ public class ShowDuplicateApp extends UnicastRemoteObject implements
         {
             Trace.logInfo(decodedStrings[31], decodedStrings[35]
                     + appName + decodedStrings[32]
-                    + decodedStrings[37] + 1099 + "");
+                    + decodedStrings[37] + Registry.REGISTRY_PORT + "");
             if (guardFlag == 0)
             {
                 return false;
@@ -319,7 +319,7 @@ public class ShowDuplicateApp extends UnicastRemoteObject implements
         {
             String bindAddr = buildRmiName(
                     decodedStrings[24],
-                    1099, appName);
+                    Registry.REGISTRY_PORT, appName);
             m_rmiRegistry.rebind(bindAddr, this);
             Trace.logInfo(decodedStrings[25], decodedStrings[21]
                     + appName + decodedStrings[15]);
@@ -350,7 +350,7 @@ public class ShowDuplicateApp extends UnicastRemoteObject implements
         Remote retRef = null;
         String rmiAddr = buildRmiName(
                 decodedStrings[82],
-                1099, appName);
+                Registry.REGISTRY_PORT, appName);
 
         try
         {
@@ -376,7 +376,7 @@ public class ShowDuplicateApp extends UnicastRemoteObject implements
 
         if (port <= 0)
         {
-            port = 1099;
+            port = Registry.REGISTRY_PORT;
         }
         return decodedStrings[75] + strProtocol
                 + "" + port + "" + appName;

@@ -116,9 +116,9 @@ public class JDialogLogin
                            new GridBagConstraints( 1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets( 12, 0, 11, 12), 0, 0 ) );
         jPanelButtons.add( jButtonOK, new GridBagConstraints( 0, 0, 1, 1, 0.5, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets( 12, 12, 11, 12), 0, 0 ) );
         jPanel1.add( jLabelLoginIcon
-                     , new GridBagConstraints( 0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, 0, new Insets( 12, 12, 0, 0), 0, 0 ) );
-        jPanel1.add( jLabelUsername, new GridBagConstraints( 1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, 0, new Insets( 12, 12, 0, 0), 0, 0 ) );
-        jPanel1.add( jLabelPassword, new GridBagConstraints( 1, 1, 2, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, 0, new Insets( 12, 12, 17, 0), 0, 0 ) );
+                     , new GridBagConstraints( 0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets( 12, 12, 0, 0), 0, 0 ) );
+        jPanel1.add( jLabelUsername, new GridBagConstraints( 1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets( 12, 12, 0, 0), 0, 0 ) );
+        jPanel1.add( jLabelPassword, new GridBagConstraints( 1, 1, 2, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets( 12, 12, 17, 0), 0, 0 ) );
         jPanel1.add( jTextFieldUsername, new GridBagConstraints( 2, 0, 1, 1, 0.5, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets( 12, 12, 0, 12), 0, 0 ) );
         jPanel1.add( jPasswordField, new GridBagConstraints( 2, 1, 1, 1, 0.0, 0.5, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets( 12, 12, 17, 11), 0, 0 ) );
 

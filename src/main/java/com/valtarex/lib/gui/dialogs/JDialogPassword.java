@@ -196,44 +196,44 @@ public class JDialogPassword extends JDialogCentered
         this.addWindowListener( new JDialogPassword_this_windowAdapter( this ) );
 
         // lay out the dialog
-        m_jPanel.add( m_jlPassword, new GridBagConstraints(-1,0,
+        m_jPanel.add( m_jlPassword, new GridBagConstraints(GridBagConstraints.RELATIVE,0,
             1,1,0.0,0.5,
             GridBagConstraints.WEST,
             GridBagConstraints.NONE,
             new Insets( 20,20,5,5 ),0,0 ) );
 
-        m_jPanel.add( m_jpfPassword, new GridBagConstraints(-1,0,
+        m_jPanel.add( m_jpfPassword, new GridBagConstraints(GridBagConstraints.RELATIVE,0,
             GridBagConstraints.REMAINDER,1,1.0,0.5,
             GridBagConstraints.CENTER,
             GridBagConstraints.HORIZONTAL,
             new Insets( 20,5,5,30 ),1,1 ) );
 
-        m_jPanel.add( m_jlPasswordVerify, new GridBagConstraints(-1,1,
+        m_jPanel.add( m_jlPasswordVerify, new GridBagConstraints(GridBagConstraints.RELATIVE,1,
             1,1,0.0,0.5,
             GridBagConstraints.WEST,
             GridBagConstraints.NONE,
             new Insets( 5,20,5,5 ),0,0 ) );
 
-        m_jPanel.add( m_jpfPasswordVerify, new GridBagConstraints(-1,1,
+        m_jPanel.add( m_jpfPasswordVerify, new GridBagConstraints(GridBagConstraints.RELATIVE,1,
             GridBagConstraints.REMAINDER,1,1.0,0.5,
             GridBagConstraints.CENTER,
             GridBagConstraints.HORIZONTAL,
             new Insets( 5,5,5,30 ),1,1 ) );
 
-        m_jPanel.add( m_jpButtonPanel, new GridBagConstraints(-1,2,
+        m_jPanel.add( m_jpButtonPanel, new GridBagConstraints(GridBagConstraints.RELATIVE,2,
             GridBagConstraints.REMAINDER,1,
             1.0,0.9,
             GridBagConstraints.CENTER,
             GridBagConstraints.NONE,
             new Insets( 5,5,5,5 ),0,0 ) );
 
-        m_jpButtonPanel.add( m_jbOk, new GridBagConstraints(-1,0,
+        m_jpButtonPanel.add( m_jbOk, new GridBagConstraints(GridBagConstraints.RELATIVE,0,
             1,1,1.0,1.0,
             GridBagConstraints.CENTER,
             GridBagConstraints.NONE,
             new Insets( 5,10,5,10 ),0,0 ) );
 
-        m_jpButtonPanel.add( m_jbCancel, new GridBagConstraints(-1,0,
+        m_jpButtonPanel.add( m_jbCancel, new GridBagConstraints(GridBagConstraints.RELATIVE,0,
             1,1,1.0,1.0,
             GridBagConstraints.CENTER,
             GridBagConstraints.NONE,

@@ -65,7 +65,7 @@ final class ReasonOptionRunnable implements Runnable
         dialog.pack();
         dialog.show();
         Object value = jop.getValue();
-        if (value == null) Message.m_nRvalue = -1;
+        if (value == null) Message.m_nRvalue = JOptionPane.CLOSED_OPTION;
         if (value instanceof Integer)
         {
             Message.m_nRvalue = ((Integer) value).intValue();

@@ -96,7 +96,7 @@ public class JPanelCompletion extends JPanel implements InterfaceWizardPanel
         jPanelRight.setLayout(gridBagLayout3);
         jPanelLeft.setLayout(gridBagLayout2);
         jWrappingLabelHeader.setFont(new java.awt.Font(
-            decodeString(prepareChars("")) , 0, 18));
+            decodeString(prepareChars("")) , java.awt.Font.PLAIN, 18));
         jWrappingLabelClose.setText("");
         jLabelCompletionImage.setIcon(m_iiCompletion);
         setBackground(background);

@@ -65,7 +65,7 @@ public class JPanelInterior extends JPanel implements InterfaceWizardPanel
         jPanelDividerTop.setPreferredSize(new Dimension(14, 2));
         jPanelDividerTop.setBorder(BorderFactory.createEtchedBorder());
         jLabelHeaderTitle.setText(strings[6]);
-        jLabelHeaderTitle.setFont(new java.awt.Font(strings[2], 1, 12) );
+        jLabelHeaderTitle.setFont(new java.awt.Font(strings[2], java.awt.Font.BOLD, 12) );
         jLabelHeaderMessage.setText(strings[5]);
         jLabelHeaderIcon.setMinimumSize(new Dimension(49, 49));
         jLabelHeaderIcon.setIcon(m_iiHeader);

@@ -15,7 +15,7 @@ import java.rmi.server.SkeletonMismatchException;
 public final class ShowDuplicateApp_Skel implements Skeleton {
 
     public Operation[] getOperations() {
-        return (Operation[]) operations.clone();
+        return operations.clone();
     }
 
     public void dispatch(Remote obj, RemoteCall call, int op, long hash)

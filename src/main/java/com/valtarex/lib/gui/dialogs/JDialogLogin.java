@@ -39,7 +39,7 @@ public class JDialogLogin
     JPasswordField jPasswordField = new JPasswordField();
     GridBagLayout gridBagLayout3 = new GridBagLayout();
     private UsernamePassword m_upCredentials = null;
-    private boolean m_bOkPressed = false;;
+    private boolean m_bOkPressed = false;
 
     public JDialogLogin( Frame frame, String strTitle,
                          UsernamePassword upCredentials)
@@ -93,11 +93,9 @@ public class JDialogLogin
         iiLogin = new ImageIcon( JDialogLogin.class.getResource( strings[2] ) );
         jPanelButtons.setLayout( gridBagLayout2 );
         jButtonCancel.setText( JDialogLogin.resources.getString( JDialogLogin.strings[1] ) );
-        jButtonCancel.addActionListener( new com.valtarex.lib.gui.dialogs.
-                                         LoginAltActionListener( this ) );
+        jButtonCancel.addActionListener( new LoginAltActionListener( this ) );
         jButtonOK.setText( JDialogLogin.resources.getString( JDialogLogin.strings[6] ) );
-        jButtonOK.addActionListener( new com.valtarex.lib.gui.dialogs.
-                                     LoginActionListener( this ) );
+        jButtonOK.addActionListener( new LoginActionListener( this ) );
 
         jLabelLoginIcon.setIcon( iiLogin );
         jPanel1.setLayout( gridBagLayout3 );

@@ -269,15 +269,7 @@ public class JFileChooserDialog extends JFileChooser
                     		this.m_fSelectedFile = new File(absPath + m_szDotExt + szFileExt);
                     		this.setSelectedFile(this.m_fSelectedFile);
                     	}
-                        int i = m_fSelectedFile.exists() ? 1 : 0;
-                        if (i == 1)
-                        {
-                            accept = true;
-                        }
-                        else
-                        {
-                            accept = false;
-                        }
+                        accept = m_fSelectedFile.exists();
                     }
                     else
                     {

@@ -39,8 +39,7 @@ public class ListCellRendererNameValue extends JLabel implements ListCellRendere
         if(value instanceof NameValue) {
             NameValue namedObject = (NameValue) value;
 
-            String valueString = namedObject.getName();
-            setText(valueString);
+            setText(namedObject.getName());
             if (count != 0) {
                 setText(fallbackText);
             }

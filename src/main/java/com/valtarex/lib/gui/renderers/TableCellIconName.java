@@ -70,10 +70,8 @@ public class TableCellIconName implements Comparable {
         if(objectIn instanceof TableCellIconName) {
             return this.toString().compareTo(objectIn.toString());
         } else {
-            String msgIn = strings[1];
-
             // Log the wrong argument type and treat the objects as equal.
-            Trace.logError(strings[0], msgIn);
+            Trace.logError(strings[0], strings[1]);
             return 0;
         }
     }

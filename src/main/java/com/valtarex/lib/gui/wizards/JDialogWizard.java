@@ -444,8 +444,8 @@ public class JDialogWizard extends JDialogCentered
             Rectangle parent = this.getParent().getBounds();
             Rectangle child = getBounds();
 
-            int x = (int)(parent.x + (parent.width - child.width)/2);
-            int y = (int)(parent.y + (parent.height - child.height)/2);
+            int x = parent.x + (parent.width - child.width)/2;
+            int y = parent.y + (parent.height - child.height)/2;
 
             setLocation(x > 0 ? x : 0, y > 0 ? y : 0);
         }

@@ -36,7 +36,7 @@ class WizardNextRunnable implements Runnable
 					
 					Trace.logInfo(strings[4],strings[7]);
 					boolean finish=wizardPanel.onFinish();
-					Trace.logInfo(strings[10],strings[12]+new Boolean(finish).toString());
+					Trace.logInfo(strings[10],strings[12]+finish);
 					
 					
 					wizard.setWizardButtons(allowableButtons);
